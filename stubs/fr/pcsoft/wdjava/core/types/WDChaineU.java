@@ -1,0 +1,22 @@
+// Stand-in for the fr.pcsoft.wdjava runtime that the generated code extends (the real one cannot be had).
+package fr.pcsoft.wdjava.core.types;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+
+public class WDChaineU extends WDObjet
+{
+	public WDChaineU()
+	{
+	}
+
+	public WDChaineU(String valeur)
+	{
+		setValeur(valeur);
+	}
+
+	@Override
+	protected Object convertir(Object valeur)
+	{
+		return versChaine(valeur);
+	}
+}
