@@ -3,6 +3,8 @@ package com.zalrelix.wmdialoguehtml;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import android.app.Activity;
@@ -13,6 +15,7 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.zalrelix.wmdialoguehtml.wdgen.GWDPWM_Dialogue_HTML;
 
@@ -24,13 +27,22 @@ import fr.pcsoft.wdjava.ui.champs.html.WDChampHTML;
 /** Starts the app as a device would and drives it as a user: launcher, clicks, started activities. */
 public final class Appli
 {
+	private static final List<ActivityController<? extends Activity>> ms_activites = new ArrayList<>();
+
 	private Appli()
 	{
 	}
 
-	/** Launches the app through its launcher intent and follows it into its first window. */
+	/**
+	 * Closes what an earlier run left open, as a device would when the app is quit, then launches
+	 * the app through its launcher intent and follows it into its first window.
+	 */
 	public static Activity demarrer()
 	{
+		while (!ms_activites.isEmpty())
+		{
+			ms_activites.remove(ms_activites.size() - 1).destroy();
+		}
 		Context contexte = RuntimeEnvironment.getApplication();
 		return suivre(lancer(contexte.getPackageManager().getLaunchIntentForPackage(contexte.getPackageName())));
 	}
@@ -54,7 +66,9 @@ public final class Appli
 	{
 		try
 		{
-			return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+			ActivityController<? extends Activity> activite = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+			ms_activites.add(activite);
+			return activite.get();
 		}
 		catch (ClassNotFoundException e)
 		{

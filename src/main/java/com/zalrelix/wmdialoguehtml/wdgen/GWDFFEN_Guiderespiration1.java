@@ -49,7 +49,7 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 	public WDObjet vWD_sColorText = WDVarNonAllouee.ref;
 	public WDObjet vWD_sColorProgress = WDVarNonAllouee.ref;
 	/**
-	 * Flips the theme flag and builds a two-colour script. Light means text #212121 on #FFFFFF;
+	 * Flips the theme flag and runs a two-colour script in HTM_Simple. Light means text #212121 on #FFFFFF;
 	 * dark means text #FFFFFF on #2A292F.
 	 */
 	public void fWD_changeThemeChamp() {
@@ -78,6 +78,7 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 				// The array order matters: the text colour fills %1 (body color), and the
 				// background fills %2 (backgroundColor).
 				vWD__lExecuteJS.setValeur(WDAPIChaine.chaineConstruit(vWD__lExecuteJS, new String[]{vWD_lsTxtC.getString(), vWD_lsBgC.getString()}));
+				WDAPIHTML.executeJS(mWD_HTM_Simple, vWD__lExecuteJS.getString());
 			}
 			catch (WDErreurNonFatale e) {
 				e.catch_GEN();
