@@ -14,6 +14,7 @@ import org.htmlunit.WebResponse;
 import org.htmlunit.corejs.javascript.Context;
 import org.htmlunit.corejs.javascript.Undefined;
 import org.htmlunit.html.HtmlPage;
+import org.htmlunit.javascript.JavaScriptEngine;
 import org.htmlunit.util.WebConnectionWrapper;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -108,7 +109,7 @@ public class WDChampHTML extends WDChamp
 		try
 		{
 			Object resultat = m_page.executeJavaScript(sScript).getJavaScriptResult();
-			sResultat = Undefined.isUndefined(resultat) ? "" : Context.toString(resultat);
+			sResultat = Undefined.isUndefined(resultat) ? "" : ((JavaScriptEngine) m_client.getJavaScriptEngine()).getContextFactory().call(contexte -> Context.toString(resultat));
 		}
 		catch (ScriptException e)
 		{
