@@ -150,4 +150,14 @@ public class BallonTest
 		Appli.cliquer(m_activite, "BTN_Bart_Scoring");
 		assertEquals("Pas de donnees BART disponibles.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
+
+	@Test
+	public void scoreEnEchecMontreLErreur() throws Exception
+	{
+		ouvrir();
+		Appli.js(champ(), "window.__BART__.getScoring = function(){ throw new Error('tableau des scores illisible'); }");
+		Appli.cliquer(m_activite, "BTN_Bart_Scoring");
+		String sMessage = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(sMessage, sMessage.contains("tableau des scores illisible"));
+	}
 }

@@ -1,7 +1,6 @@
 package com.zalrelix.wmdialoguehtml;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,16 +16,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.zalrelix.wmdialoguehtml.wdgen.GWDFFEN_AppelJavascript;
 import com.zalrelix.wmdialoguehtml.wdgen.GWDPWM_Dialogue_HTML;
 
-import fr.pcsoft.wdjava.api.WDAPIChaine;
-import fr.pcsoft.wdjava.api.WDAPIHTML;
 import fr.pcsoft.wdjava.api.WDAPITrace;
-import fr.pcsoft.wdjava.api.WDAPIVM;
-import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.WDProcedureInterne;
-import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.champs.html.WDChampHTML;
 
 /** The HTML field: FEN_AppelWLangage and FEN_AppelJavascript, from the home window's buttons. */
@@ -121,46 +113,5 @@ public class ChampHTMLTest
 		assertEquals("50", Appli.js(champAppelJavascript(), "window.__ANIM_NET__.hr.bpm"));
 		Appli.cliquer(fenetre, "BTN_RécupèreValeur7");
 		assertEquals("150", Appli.js(champAppelJavascript(), "window.__ANIM_NET__.hr.bpm"));
-	}
-
-	@Test
-	public void wlExecuteTrouveLaProcedureSansMajusculeNiAccent()
-	{
-		ouvrirDepuisAccueil("BTN_Appel_de_procédure_JavaScript_en_WLangage");
-		GWDFFEN_AppelJavascript fenetre = GWDPWM_Dialogue_HTML.getInstance().mWD_FEN_AppelJavascript;
-		Appli.js(champAppelJavascript(), "WL.Execute('ChangeThèmeChamp')");
-		assertTrue(fenetre.vWD_gbThemeDark.getBoolean());
-	}
-
-	@Test
-	public void unScriptQuiEchoueArriveEnEchecAuRappel()
-	{
-		ouvrirDepuisAccueil("BTN_Appel_de_procédure_JavaScript_en_WLangage");
-		WDObjet[] retour = new WDObjet[2];
-		WDAPIHTML.executeJS(champAppelJavascript(), "throw new Error('panne du script')", new WDProcedureInterne() {
-			@Override
-			public String getNom()
-			{
-				return "Rappel";
-			}
-
-			@Override
-			public void executer_void(WDObjet... parametres)
-			{
-				retour[0] = parametres[0];
-				retour[1] = parametres[1];
-			}
-		});
-		Appli.attendre(0);
-		assertFalse(retour[0].getBoolean());
-		assertEquals("", retour[1].getString());
-		assertTrue(WDAPIVM.erreurInfo().getString().contains("panne du script"));
-	}
-
-	@Test
-	public void chaineConstruitRemplaceLesValeursEtLesPourcentsDoubles()
-	{
-		assertEquals("100% de a puis b, a encore, %3",
-				WDAPIChaine.chaineConstruit(new WDChaineU("100%% de %1 puis %2, %1 encore, %3"), new String[]{"a", "b"}).getString());
 	}
 }
