@@ -4,7 +4,6 @@ package fr.pcsoft.wdjava.core;
 import java.math.BigDecimal;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
-import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDReel;
@@ -90,13 +89,6 @@ public abstract class WDObjet
 			return getString().compareTo((String) valeur) > 0;
 		}
 		return versReel(getValeur()) > versReel(valeur);
-	}
-
-	public WDObjet opNonBinaire()
-	{
-		WDObjet resultat = new WDBooleen();
-		resultat.setValeur(!getBoolean());
-		return resultat;
 	}
 
 	public <T> T checkType(Class<T> classe)

@@ -124,6 +124,19 @@ public class BallonTest
 	}
 
 	@Test
+	public void stopEntreDeuxEssaisAnnuleLEssaiSuivant() throws Exception
+	{
+		ouvrir();
+		commencer();
+		Appli.cliquer(m_activite, "BTN_Bart_Pump");
+		Appli.cliquer(m_activite, "BTN_Bart_Collect");
+		Appli.cliquer(m_activite, "BTN_Bart_Stop");
+		Appli.attendre(1200);
+		Appli.cliquer(m_activite, "BTN_Bart_Start");
+		assertEquals("Start  COUNTDOWN_STARTED", derniereTrace());
+	}
+
+	@Test
 	public void scoreMontreLesResultatsJoues() throws Exception
 	{
 		ouvrir();

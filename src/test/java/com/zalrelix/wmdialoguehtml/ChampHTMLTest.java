@@ -8,6 +8,7 @@ import java.util.List;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,17 @@ public class ChampHTMLTest
 		assertEquals("rgb(255, 255, 255) / rgb(42, 41, 47)", Appli.js(champAppelJavascript(), sCouleurs));
 		Appli.cliquer(fenetre, "BTN_RécupèreValeur");
 		assertEquals("rgb(33, 33, 33) / rgb(255, 255, 255)", Appli.js(champAppelJavascript(), sCouleurs));
+	}
+
+	@Test
+	public void chaqueBoutonPorteLeLibelleDeSonAction()
+	{
+		Activity fenetre = ouvrirDepuisAccueil("BTN_Appel_de_procédure_JavaScript_en_WLangage");
+		String[][] tabLibelles = {{"", "Changer le thème"}, {"1", "Animation réseau"}, {"3", "Accélérer"}, {"4", "Ralentir"}, {"5", "Arrêter"}, {"6", "FC 50"}, {"7", "FC 150"}};
+		for (String[] libelle : tabLibelles)
+		{
+			assertEquals(libelle[1], ((TextView) Appli.champ(fenetre, "BTN_RécupèreValeur" + libelle[0])).getText().toString());
+		}
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import java.util.stream.Collectors;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class GuideRespirationTest
 	private static boolean affiche(Activity activite, String sChamp)
 	{
 		return Appli.champ(activite, sChamp).getVisibility() == View.VISIBLE;
+	}
+
+	private static String libelle(Activity activite, String sChamp)
+	{
+		return ((TextView) Appli.champ(activite, sChamp)).getText().toString();
 	}
 
 	private static GWDPWM_Dialogue_HTML projet()
@@ -111,7 +117,7 @@ public class GuideRespirationTest
 		Appli.cliquer(activite, "BTN_RécupèreValeur4");
 		assertEquals("70", Appli.js(champ, "window.__ANIM_NEURAL__.hr.bpm"));
 		Appli.cliquer(activite, "BTN_RécupèreValeur3");
-		assertEquals("180 / undefined", Appli.js(champ, "window.__BREATH_GUIDE__.cfg.trackWidth + ' / ' + typeof window.__BREATH_GUIDE__.start"));
+		assertEquals("180 / function", Appli.js(champ, "window.__BREATH_GUIDE__.cfg.trackWidth + ' / ' + typeof window.__BREATH_GUIDE__.start"));
 	}
 
 	@Test
@@ -119,6 +125,7 @@ public class GuideRespirationTest
 	{
 		Activity activite = Appli.ouvrir("FEN_Guiderespiration2");
 		WDChampHTML champ = projet().mWD_FEN_Guiderespiration2.mWD_HTM_Simple;
+		assertEquals("Animation neuronale / FC +10", libelle(activite, "BTN_RécupèreValeur1") + " / " + libelle(activite, "BTN_RécupèreValeur4"));
 		Appli.cliquer(activite, "BTN_RécupèreValeur");
 		assertEquals("rgb(255, 255, 255) / rgb(42, 41, 47)", Appli.js(champ, "document.body.style.color + ' / ' + document.body.style.backgroundColor"));
 		Appli.cliquer(activite, "BTN_RécupèreValeur1");
@@ -139,6 +146,22 @@ public class GuideRespirationTest
 		int nTraces = traces().size();
 		Appli.attendre(500);
 		assertEquals(nTraces, traces().size());
+	}
+
+	@Test
+	public void guide2CommencerRelanceLeGuideEtSuitSonEtat() throws Exception
+	{
+		Activity activite = Appli.ouvrir("FEN_Guiderespiration2");
+		WDChampHTML champ = projet().mWD_FEN_Guiderespiration2.mWD_HTM_Simple;
+		Appli.cliquer(activite, "BTN_RécupèreValeur3");
+		Appli.js(champ, "window.__BREATH_GUIDE__.stop()");
+		Appli.cliquer(activite, "BTN_curseur_go");
+		assertEquals("true", Appli.js(champ, "window.__BREATH_GUIDE__.running"));
+		assertTrue(Appli.attendreQue(() -> traces().contains("RUNNING")));
+		assertFalse(affiche(activite, "BTN_curseur_go"));
+		Appli.js(champ, "window.__BREATH_GUIDE__.stop()");
+		assertTrue(Appli.attendreQue(() -> affiche(activite, "BTN_curseur_go")));
+		assertEquals("CLOSED", traces().get(traces().size() - 1));
 	}
 
 	@Test
@@ -180,6 +203,8 @@ public class GuideRespirationTest
 		int nTraces = traces().size();
 		Appli.attendre(500);
 		assertEquals(nTraces, traces().size());
+		Appli.cliquer(activite, "BTN_On_Off");
+		assertTrue(activite.isFinishing());
 	}
 
 	@Test
@@ -208,13 +233,17 @@ public class GuideRespirationTest
 	}
 
 	@Test
-	public void guide4StopperHorsSeanceFermeLaFenetre() throws Exception
+	public void guide4StopperPendantLeDecompteGardeLaFenetre() throws Exception
 	{
 		Activity activite = Appli.ouvrir("FEN_Guiderespiration4");
 		GWDFFEN_Guiderespiration4 fenetre = projet().mWD_FEN_Guiderespiration4;
 		Appli.cliquer(activite, "BTN_curseur_go");
-		assertTrue(Appli.attendreQue(() -> fenetre.vWD_Etat_Guide.getString().equals("READY")));
+		assertTrue(Appli.attendreQue(() -> !fenetre.vWD_Etat_Guide.getString().isEmpty()));
+		assertEquals("COUNTDOWN", fenetre.vWD_Etat_Guide.getString());
+		assertFalse(affiche(activite, "BTN_curseur_go"));
 		Appli.cliquer(activite, "BTN_On_Off");
-		assertTrue(activite.isFinishing());
+		assertEquals("READY", Appli.js(fenetre.mWD_HTM_Simple, "window.__BREATH_GUIDE__.getStatus()"));
+		assertTrue(affiche(activite, "BTN_curseur_go"));
+		assertFalse(activite.isFinishing());
 	}
 }

@@ -566,11 +566,14 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 + "pointer.y = e.clientY;\r\n"
 + "pointer.active = true;\r\n"
 + "}\r\n"
++ "function onLeave(){ pointer.active=false; pointer.x=-9999; pointer.y=-9999; }\r\n"
++ "function onTouch(ev){ if(ev.touches && ev.touches[0]) onMove(ev.touches[0]); }\r\n"
++ "function onEnd(){ pointer.active=false; }\r\n"
 + "window.addEventListener(\"mousemove\", onMove);\r\n"
-+ "window.addEventListener(\"mouseleave\", function(){ pointer.active=false; pointer.x=-9999; pointer.y=-9999; });\r\n"
-+ "window.addEventListener(\"touchstart\", function(ev){ if(ev.touches && ev.touches[0]) onMove(ev.touches[0]); }, {passive:true});\r\n"
-+ "window.addEventListener(\"touchmove\", function(ev){ if(ev.touches && ev.touches[0]) onMove(ev.touches[0]); }, {passive:true});\r\n"
-+ "window.addEventListener(\"touchend\", function(){ pointer.active=false; }, {passive:true});\r\n"
++ "window.addEventListener(\"mouseleave\", onLeave);\r\n"
++ "window.addEventListener(\"touchstart\", onTouch, {passive:true});\r\n"
++ "window.addEventListener(\"touchmove\", onTouch, {passive:true});\r\n"
++ "window.addEventListener(\"touchend\", onEnd, {passive:true});\r\n"
 + "\r\n"
 + "// API stop + cfg update\r\n"
 + "window.__ANIM_NET__ = {\r\n"
@@ -581,6 +584,7 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 + "this.running = false;\r\n"
 + "try { window.removeEventListener(\"resize\", resize); } catch(e){}\r\n"
 + "try { window.removeEventListener(\"mousemove\", onMove); } catch(e){}\r\n"
++ "try { window.removeEventListener(\"mouseleave\", onLeave); window.removeEventListener(\"touchstart\", onTouch); window.removeEventListener(\"touchmove\", onTouch); window.removeEventListener(\"touchend\", onEnd); } catch(e){}\r\n"
 + "try { c.parentNode && c.parentNode.removeChild(c); } catch(e){}\r\n"
 + "}\r\n"
 + "};\r\n"
@@ -752,7 +756,7 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 			super.setNom( "BTN_RécupèreValeur1" );
 			super.setType( 4 );
 			super.setBulle( "" );
-			super.setLibelle( "Changer le thème" );
+			super.setLibelle( "Animation réseau" );
 			super.setMenuContextuelSysteme();
 			super.setNote( "", "" );
 			super.setCurseurSouris( 0 );
@@ -850,7 +854,7 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 			super.setNom( "BTN_RécupèreValeur3" );
 			super.setType( 4 );
 			super.setBulle( "" );
-			super.setLibelle( "Changer le thème" );
+			super.setLibelle( "Accélérer" );
 			super.setMenuContextuelSysteme();
 			super.setNote( "", "" );
 			super.setCurseurSouris( 0 );
@@ -946,7 +950,7 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 			super.setNom( "BTN_RécupèreValeur4" );
 			super.setType( 4 );
 			super.setBulle( "" );
-			super.setLibelle( "Changer le thème" );
+			super.setLibelle( "Ralentir" );
 			super.setMenuContextuelSysteme();
 			super.setNote( "", "" );
 			super.setCurseurSouris( 0 );
@@ -1014,7 +1018,7 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 
 		      try {
 			// stop() sets running to false, so the next tick returns without requesting another
-			// frame. It also removes the resize and mousemove listeners and the canvas. "NO_ANIM"
+			// frame. It also removes the resize, mouse and touch listeners and the canvas. "NO_ANIM"
 			// comes back only when no animation was ever started.
 			script.setValeur("(function (){\r\n"
 					+ "if (window.__ANIM_NET__ && window.__ANIM_NET__.stop) {\r\n"
@@ -1047,7 +1051,7 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 		      super.setNom( "BTN_RécupèreValeur5" );
 		      super.setType( 4 );
 		      super.setBulle( "" );
-		      super.setLibelle( "Changer le thème" );
+		      super.setLibelle( "Arrêter" );
 		      super.setMenuContextuelSysteme();
 		      super.setNote( "", "" );
 		      super.setCurseurSouris( 0 );
@@ -1148,7 +1152,7 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 	      super.setNom( "BTN_RécupèreValeur6" );
 	      super.setType( 4 );
 	      super.setBulle( "" );
-	      super.setLibelle( "Changer le thème" );
+	      super.setLibelle( "FC 50" );
 	      super.setMenuContextuelSysteme();
 	      super.setNote( "", "" );
 	      super.setCurseurSouris( 0 );
@@ -1246,7 +1250,7 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 	      super.setNom( "BTN_RécupèreValeur7" );
 	      super.setType( 4 );
 	      super.setBulle( "" );
-	      super.setLibelle( "Changer le thème" );
+	      super.setLibelle( "FC 150" );
 	      super.setMenuContextuelSysteme();
 	      super.setNote( "", "" );
 	      super.setCurseurSouris( 0 );

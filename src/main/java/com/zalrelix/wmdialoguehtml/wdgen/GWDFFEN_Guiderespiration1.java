@@ -2656,10 +2656,24 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 								+"finished: false\r\n"
 								+"};\r\n"
 								+"\r\n"
-								+"window.__BREATH_GUIDE__ = {\r\n"
+								+"var guide = window.__BREATH_GUIDE__ = {\r\n"
 								+"running: true,\r\n"
 								+"cfg: cfg,\r\n"
 								+"state: state,\r\n"
+								+"start: function(){\r\n"
+								+"if (this.running) return 'ALREADY_PLAYING';\r\n"
+								+"state.startMs = performance.now();\r\n"
+								+"state.finished = false;\r\n"
+								+"document.body.appendChild(container);\r\n"
+								+"window.addEventListener('resize', resize);\r\n"
+								+"this.running = true;\r\n"
+								+"requestAnimationFrame(tick);\r\n"
+								+"return 'STARTED';\r\n"
+								+"},\r\n"
+								+"getStatus: function(){\r\n"
+								+"if (!this.running) return 'CLOSED';\r\n"
+								+"return state.finished ? 'FINISHED' : 'RUNNING';\r\n"
+								+"},\r\n"
 								+"stop: function(){\r\n"
 								+"this.running = false;\r\n"
 								+"try { window.removeEventListener('resize', resize); } catch(e){}\r\n"
@@ -2828,7 +2842,7 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 								+"}\r\n"
 								+"\r\n"
 								+"function tick(now){\r\n"
-								+"var S = window.__BREATH_GUIDE__;\r\n"
+								+"var S = guide;\r\n"
 								+"if (!S || !S.running) return;\r\n"
 								+"\r\n"
 								+"try {\r\n"
@@ -2873,8 +2887,8 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 				// This V2.3 script calls stop() on any guide already flagged as running, then
 				// builds its own container and starts timing at once. It has no countdown and no
 				// READY state. The object it puts in window.__BREATH_GUIDE__ has only running,
-				// cfg, state and stop. Because it has no start or getStatus, the COMMENCER button
-				// script and the Checktiming poll both get NO_GUIDE while this guide is shown.
+				// cfg, state, start, getStatus and stop. Its start restarts a stopped guide, and its
+				// getStatus answers RUNNING, FINISHED or CLOSED to the Checktiming poll.
 				WDAPIHTML.executeJS(GWDFFEN_Guiderespiration1.this.mWD_HTM_Simple, vWD__lExecuteJS.getString());
 			}
 			catch (WDErreurNonFatale e) {
@@ -3006,8 +3020,7 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 			try {
 				// start() returns COUNTDOWN_STARTED when countdownMs is above 0. It returns
 				// STARTED when there is no countdown, and ALREADY_PLAYING or COUNTDOWN_RUNNING
-				// when called twice. The guide object must come from the init script; the V2.3
-				// guide has no start, so this returns NO_GUIDE.
+				// when called twice. The V2.3 guide answers STARTED or ALREADY_PLAYING.
 				vWD__lExecuteJS.setValeur("(function(){\r\n"
 						+"if (!window.__BREATH_GUIDE__ || !window.__BREATH_GUIDE__.start) return \"NO_GUIDE\";\r\n"
 						+"return window.__BREATH_GUIDE__.start();\r\n"

@@ -334,7 +334,7 @@ public class GWDFFEN_Guiderespiration2 extends WDFenetre
 			setNom("BTN_R\u00e9cup\u00e8reValeur4");
 			setType(4);
 			setBulle("");
-			setLibelle("Changer le th\u00e8me");
+			setLibelle("FC +10");
 			setMenuContextuelSysteme();
 			setNote("", "");
 			setCurseurSouris(0);
@@ -688,10 +688,24 @@ public class GWDFFEN_Guiderespiration2 extends WDFenetre
 						+"finished: false\r\n"
 						+"};\r\n"
 						+"\r\n"
-						+"window.__BREATH_GUIDE__ = {\r\n"
+						+"var guide = window.__BREATH_GUIDE__ = {\r\n"
 						+"running: true,\r\n"
 						+"cfg: cfg,\r\n"
 						+"state: state,\r\n"
+						+"start: function(){\r\n"
+						+"if (this.running) return 'ALREADY_PLAYING';\r\n"
+						+"state.startMs = performance.now();\r\n"
+						+"state.finished = false;\r\n"
+						+"document.body.appendChild(container);\r\n"
+						+"window.addEventListener('resize', resize);\r\n"
+						+"this.running = true;\r\n"
+						+"requestAnimationFrame(tick);\r\n"
+						+"return 'STARTED';\r\n"
+						+"},\r\n"
+						+"getStatus: function(){\r\n"
+						+"if (!this.running) return 'CLOSED';\r\n"
+						+"return state.finished ? 'FINISHED' : 'RUNNING';\r\n"
+						+"},\r\n"
 						+"stop: function(){\r\n"
 						+"this.running = false;\r\n"
 						+"try { window.removeEventListener('resize', resize); } catch(e){}\r\n"
@@ -860,7 +874,7 @@ public class GWDFFEN_Guiderespiration2 extends WDFenetre
 						+"}\r\n"
 						+"\r\n"
 						+"function tick(now){\r\n"
-						+"var S = window.__BREATH_GUIDE__;\r\n"
+						+"var S = guide;\r\n"
 						+"if (!S || !S.running) return;\r\n"
 						+"\r\n"
 						+"try {\r\n"
@@ -1457,7 +1471,7 @@ public class GWDFFEN_Guiderespiration2 extends WDFenetre
 			setNom("BTN_R\u00e9cup\u00e8reValeur1");
 			setType(4);
 			setBulle("");
-			setLibelle("Changer le th\u00e8me");
+			setLibelle("Animation neuronale");
 			setMenuContextuelSysteme();
 			setNote("", "");
 			setCurseurSouris(0);

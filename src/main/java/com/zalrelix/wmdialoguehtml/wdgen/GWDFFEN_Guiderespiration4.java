@@ -167,23 +167,22 @@ public class GWDFFEN_Guiderespiration4 extends fr.pcsoft.wdjava.ui.champs.fenetr
             "return \"STOP_NOFUNC\";\r\n"+
             "}\r\n"+
             "\r\n"+
-            "// Si fini => on relance proprement (optionnel: on repasse READY via stop, puis start)\r\n"+
+            "// Si fini => on repasse READY via stop\r\n"+
             "if (st === \"FINISHED\") {\r\n"+
-            "if (G.stop) G.stop(); // remet READY\r\n"+
-            "if (G.start) {\r\n"+
-            "var r2 = G.start();\r\n"+
-            "return \"START_OK:FINISHED:\" + r2;\r\n"+
+            "if (G.stop) {\r\n"+
+            "var r2 = G.stop(); // remet READY\r\n"+
+            "return \"STOP_OK:FINISHED:\" + r2;\r\n"+
             "}\r\n"+
-            "return \"START_NOFUNC\";\r\n"+
+            "return \"STOP_NOFUNC\";\r\n"+
             "}\r\n"+
             "\r\n"+
-            "// READY => START\r\n"+
+            "// READY => STOP\r\n"+
             "if (st === \"READY\") {\r\n"+
-            "if (G.start) {\r\n"+
-            "var r3 = G.start();\r\n"+
-            "return \"START_OK:READY:\" + r3;\r\n"+
+            "if (G.stop) {\r\n"+
+            "var r3 = G.stop();\r\n"+
+            "return \"STOP_OK:READY:\" + r3;\r\n"+
             "}\r\n"+
-            "return \"START_NOFUNC\";\r\n"+
+            "return \"STOP_NOFUNC\";\r\n"+
             "}\r\n"+
             "\r\n"+
             "// CLOSED ou autre\r\n"+
@@ -213,7 +212,7 @@ public class GWDFFEN_Guiderespiration4 extends fr.pcsoft.wdjava.ui.champs.fenetr
                 fWD_random_couleur();
                 
                     
-            } else if (vWD_Etat_Guide.opEgal(new WDChaineU("").opNonBinaire(), 0)
+            } else if (vWD_Etat_Guide.opEgal("", 0)
             | vWD_Etat_Guide.opEgal("FINISHED", 0)
             | vWD_Etat_Guide.opEgal("CLOSED", 0)
             | vWD_Etat_Guide.opEgal("NO_GUIDE", 0)
@@ -470,6 +469,7 @@ public class GWDFFEN_Guiderespiration4 extends fr.pcsoft.wdjava.ui.champs.fenetr
             "}\r\n"+
             "\r\n"+
             "G.getStatus = function(){\r\n"+
+            "if (G.__oldGetStatus && G.__oldGetStatus() === \"COUNTDOWN\") return \"COUNTDOWN\";\r\n"+
             "if (G.isFinished) return \"FINISHED\";\r\n"+
             "if (G.playing) return \"RUNNING\";\r\n"+
             "return \"READY\";\r\n"+
@@ -516,7 +516,7 @@ public class GWDFFEN_Guiderespiration4 extends fr.pcsoft.wdjava.ui.champs.fenetr
               
                             // The status patch is sent after start, so status answers that arrive
                             // before it use the getStatus defined by init's script, which can also
-                            // report COUNTDOWN and CLOSED.
+                            // report CLOSED.
                             WDAPIHTML.executeJS(
               mWD_HTM_Simple,
               scriptPatch.getString()
