@@ -34,10 +34,6 @@ public class GWDFFEN_Accueil extends WDFenetre
 	public void declarerGlobale(WDObjet[] param)
 	{
 		super.declarerGlobale(param,0,0);
-		if(param!=null)
-		{
-			final int nbParam=param.length;
-		}
 	}
 
 	public GWDBTN_Appel_de_procedure_JavaScript_en_WLangage mWD_BTN_Appel_de_procedure_JavaScript_en_WLangage;

@@ -40,9 +40,6 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 	@Override
 	public void declarerGlobale(WDObjet[] plistElement) {
 		super.declarerGlobale(plistElement, 0, 0);
-		if (plistElement != null) {
-			int length = plistElement.length;
-		}
 		try {
 			(vWD_gbThemeDark = new WDBooleen()).setValeur(false);
 			vWD_gbThemeDark = ajouterVariableGlobale("gbThemeDark", vWD_gbThemeDark, 0, 0);

@@ -40,9 +40,6 @@ public 	class GWDFFEN_AppelWLangage extends fr.pcsoft.wdjava.ui.champs.fenetre.W
 		super.declarerGlobale(pWD_args,0,0);
 		
 		
-		if(pWD_args != null) {
-		final int nTaille = pWD_args.length;
-				}
 	
 	}
 	

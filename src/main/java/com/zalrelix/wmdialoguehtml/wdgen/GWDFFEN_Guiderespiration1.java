@@ -205,7 +205,6 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 	public void fWD_random_couleur() {
 		initExecProcLocale("Random_couleur");
 		try {
-			WDVarNonAllouee vWD_ref = WDVarNonAllouee.ref;
 
 			try {
 				WDObjet vWD_lPal = new GWDCPAL();
@@ -372,9 +371,6 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 		// Registers the window's nine globals at indices 0 to 8, in declaration order. A new
 		// global would take the next index.
 		super.declarerGlobale( aDeclarationsGlobales, 0, 0 );
-		if (aDeclarationsGlobales!=null) {
-			int nVarGlobales = aDeclarationsGlobales.length;
-		}
 		try {
 			vWD_gbThemeDark = new WDBooleen();
 			vWD_gbThemeDark.setValeur(false);

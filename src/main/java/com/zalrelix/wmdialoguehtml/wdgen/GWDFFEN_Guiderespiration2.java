@@ -1847,9 +1847,6 @@ public class GWDFFEN_Guiderespiration2 extends WDFenetre
 	public void declarerGlobale(WDObjet[] _param_)
 	{
 		super.declarerGlobale(_param_,0,0);
-		if (_param_!= null){
-			int _nb_ =_param_.length;
-		}
 		try
 		{
 			(vWD_gbThemeDark = new WDBooleen()).setValeur(false);

@@ -1060,10 +1060,6 @@ public class GWDFFEN_ballon extends WDFenetre
 	public void declarerGlobale(WDObjet[] parametre)
 	{
 		super.declarerGlobale(parametre,0,0);
-		if (parametre!=null)
-		{
-			int nbParam=parametre.length;
-		}
 		try
 		{
 			vWD_nNbTrials=new WDEntier4();
