@@ -231,7 +231,7 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 					+ "</html>" );
 			super.setPlan( 0 );
 			super.setTailleMin( 0 ,0 );
-			super.setTailleMax( 2147483647 ,2147483647 );
+			super.setTailleMax( Integer.MAX_VALUE ,Integer.MAX_VALUE );
 			super.setVisibleInitial( true );
 			super.setAltitude( 3 );
 			super.setAncrageInitial( 10 ,1000 ,1000 ,1000 ,1000 ,0 ,false );
@@ -278,7 +278,7 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 			super.setCadrageHorizontal( 0 );
 			super.setCadrageVertical( 0 );
 			super.setTailleMin( 0 ,0 );
-			super.setTailleMax( 2147483647 ,2147483647 );
+			super.setTailleMax( Integer.MAX_VALUE ,Integer.MAX_VALUE );
 			super.setVisibleInitial( true );
 			super.setAltitude( 1 );
 			super.setAncrageInitial( 8 ,1000 ,1000 ,1000 ,1000 ,0 ,false );
@@ -344,7 +344,7 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 			super.setImageEtat( 1 );
 			super.setImageFondEtat( 5 );
 			super.setTailleMin( 0 ,0 );
-			super.setTailleMax( 2147483647 ,2147483647 );
+			super.setTailleMax( Integer.MAX_VALUE ,Integer.MAX_VALUE );
 			super.setVisibleInitial( true );
 			super.setAltitude( 2 );
 			super.setAncrageInitial( 8 ,1000 ,1000 ,1000 ,1000 ,0 ,false );
@@ -765,7 +765,7 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 			super.setImageEtat( 1 );
 			super.setImageFondEtat( 5 );
 			super.setTailleMin( 0 ,0 );
-			super.setTailleMax( 2147483647 ,2147483647 );
+			super.setTailleMax( Integer.MAX_VALUE ,Integer.MAX_VALUE );
 			super.setVisibleInitial( true );
 			super.setAltitude( 4 );
 			super.setAncrageInitial( 8 ,1000 ,1000 ,1000 ,1000 ,0 ,false );
@@ -863,7 +863,7 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 			super.setImageEtat( 1 );
 			super.setImageFondEtat( 5 );
 			super.setTailleMin( 0 ,0 );
-			super.setTailleMax( 2147483647 ,2147483647 );
+			super.setTailleMax( Integer.MAX_VALUE ,Integer.MAX_VALUE );
 			super.setVisibleInitial( true );
 			super.setAltitude( 5 );
 			super.setAncrageInitial( 8 ,1000 ,1000 ,1000 ,1000 ,0 ,false );
@@ -959,7 +959,7 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 			super.setImageEtat( 1 );
 			super.setImageFondEtat( 5 );
 			super.setTailleMin( 0 ,0 );
-			super.setTailleMax( 2147483647 ,2147483647 );
+			super.setTailleMax( Integer.MAX_VALUE ,Integer.MAX_VALUE );
 			super.setVisibleInitial( true );
 			super.setAltitude( 6 );
 			super.setAncrageInitial( 8 ,1000 ,1000 ,1000 ,1000 ,0 ,false );
@@ -1060,7 +1060,7 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 		      super.setImageEtat( 1 );
 		      super.setImageFondEtat( 5 );
 		      super.setTailleMin( 0 ,0 );
-		      super.setTailleMax( 2147483647 ,2147483647 );
+		      super.setTailleMax( Integer.MAX_VALUE ,Integer.MAX_VALUE );
 		      super.setVisibleInitial( true );
 		      super.setAltitude( 7 );
 		      super.setAncrageInitial( 4 ,1000 ,1000 ,1000 ,1000 ,0 ,false );
@@ -1161,7 +1161,7 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 	      super.setImageEtat( 1 );
 	      super.setImageFondEtat( 5 );
 	      super.setTailleMin( 0 ,0 );
-	      super.setTailleMax( 2147483647 ,2147483647 );
+	      super.setTailleMax( Integer.MAX_VALUE ,Integer.MAX_VALUE );
 	      super.setVisibleInitial( true );
 	      super.setAltitude( 8 );
 	      super.setAncrageInitial( 0 ,1000 ,1000 ,1000 ,1000 ,0 ,false );
@@ -1259,7 +1259,7 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 	      super.setImageEtat( 1 );
 	      super.setImageFondEtat( 5 );
 	      super.setTailleMin( 0 ,0 );
-	      super.setTailleMax( 2147483647 ,2147483647 );
+	      super.setTailleMax( Integer.MAX_VALUE ,Integer.MAX_VALUE );
 	      super.setVisibleInitial( true );
 	      super.setAltitude( 9 );
 	      super.setAncrageInitial( 4 ,1000 ,1000 ,1000 ,1000 ,0 ,false );
