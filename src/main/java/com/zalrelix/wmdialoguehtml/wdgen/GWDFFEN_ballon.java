@@ -70,17 +70,17 @@ public class GWDFFEN_ballon extends WDFenetre
 				}
 
 				@SuppressWarnings("synthetic-access")
-				public void fWD_executeJS_Callback_Collect(WDObjet BruitOk, WDObjet BruitError)
+				public void fWD_executeJS_Callback_Collect(WDObjet wdParamOk, WDObjet wdParamResultat)
 				{
 					initExecProcInterne();
 					try
 					{
-						WDObjet wdVarError=null;
-						WDParametre.traiterParametre(BruitOk,1,1,0);
-						wdVarError=WDParametre.traiterParametre(BruitError,2,16,0);
+						WDObjet wdVarResultat=null;
+						WDParametre.traiterParametre(wdParamOk,1,1,0);
+						wdVarResultat=WDParametre.traiterParametre(wdParamResultat,2,16,0);
 						try
 						{
-							WDAPITrace.trace(new WDChaineU("Collect  ").opPlus(wdVarError));
+							WDAPITrace.trace(new WDChaineU("Collect  ").opPlus(wdVarResultat));
 						}
 						catch(WDErreurNonFatale|WDException er)
 						{
@@ -206,17 +206,17 @@ public class GWDFFEN_ballon extends WDFenetre
 				}
 
 				@SuppressWarnings("synthetic-access")
-				public void fWD_executeJS_Callback_Pump(WDObjet BruitOk, WDObjet BruitError)
+				public void fWD_executeJS_Callback_Pump(WDObjet wdParamOk, WDObjet wdParamResultat)
 				{
 					initExecProcInterne();
 					try
 					{
-						WDObjet wdVarError=null;
-						WDParametre.traiterParametre(BruitOk,1,1,0);
-						wdVarError=WDParametre.traiterParametre(BruitError,2,16,0);
+						WDObjet wdVarResultat=null;
+						WDParametre.traiterParametre(wdParamOk,1,1,0);
+						wdVarResultat=WDParametre.traiterParametre(wdParamResultat,2,16,0);
 						try
 						{
-							WDAPITrace.trace(new WDChaineU("Pump  ").opPlus(wdVarError));
+							WDAPITrace.trace(new WDChaineU("Pump  ").opPlus(wdVarResultat));
 						}
 						catch(WDErreurNonFatale|WDException er)
 						{
@@ -339,7 +339,7 @@ public class GWDFFEN_ballon extends WDFenetre
 				}
 
 				@SuppressWarnings("synthetic-access")
-				public void fWD_executeJS_Callback_Scoring(WDObjet BruitOk, WDObjet BruitError)
+				public void fWD_executeJS_Callback_Scoring(WDObjet wdParamOk, WDObjet wdParamResultat)
 				{
 					initExecProcInterne();
 					try
@@ -348,9 +348,9 @@ public class GWDFFEN_ballon extends WDFenetre
 						WDObjet wdVarSC=new WDVariant();
 						WDObjet wdVarMsg=new WDChaineU();
 						WDObjet wdVarOk=null;
-						WDObjet wdVarError=null;
-						wdVarOk=WDParametre.traiterParametre(BruitOk,1,1,0);
-						wdVarError=WDParametre.traiterParametre(BruitError,2,16,0);
+						WDObjet wdVarResultat=null;
+						wdVarOk=WDParametre.traiterParametre(wdParamOk,1,1,0);
+						wdVarResultat=WDParametre.traiterParametre(wdParamResultat,2,16,0);
 						try
 						{
 							// When the call fails, the runtime's last error text is shown instead
@@ -361,10 +361,10 @@ public class GWDFFEN_ballon extends WDFenetre
 							}
 							else
 							{
-								WDAPITrace.trace(wdVarError);
+								WDAPITrace.trace(wdVarResultat);
 								// "{}" is what getScoring returns when JSON.stringify throws. The
 								// single | evaluates both comparisons.
-								if((wdVarError.opEgal("NO_BART",0) | wdVarError.opEgal("{}",0)))
+								if((wdVarResultat.opEgal("NO_BART",0) | wdVarResultat.opEgal("{}",0)))
 								{
 									WDAPIDialogue.info("Pas de donnees BART disponibles.");
 								}
@@ -373,7 +373,7 @@ public class GWDFFEN_ballon extends WDFenetre
 									// The reply passes through an ANSI string before
 									// jsonVersVariant. The keys read below must match the names
 									// returned by getScoring in sCode2JS.
-									wdVarJSON.setValeur(wdVarError);
+									wdVarJSON.setValeur(wdVarResultat);
 									wdVarSC.setValeur(WDAPIVariant.jsonVersVariant(wdVarJSON));
 									wdVarMsg.setValeur("RESULTATS BART\r\n\r\n");
 									wdVarMsg.opPlusEgal(new WDChaineU("Essais : ").opPlus(wdVarSC.get("n_trials")).opPlus("\r\n"));
@@ -508,20 +508,20 @@ public class GWDFFEN_ballon extends WDFenetre
 				}
 
 				@SuppressWarnings("synthetic-access")
-				public void fWD_executeJS_Callback_Start(WDObjet BruitOk, WDObjet BruitError)
+				public void fWD_executeJS_Callback_Start(WDObjet wdParamOk, WDObjet wdParamResultat)
 				{
 					initExecProcInterne();
 					try
 					{
-						WDObjet wdVarError=null;
-						WDParametre.traiterParametre(BruitOk,1,1,0);
-						wdVarError=WDParametre.traiterParametre(BruitError,2,16,0);
+						WDObjet wdVarResultat=null;
+						WDParametre.traiterParametre(wdParamOk,1,1,0);
+						wdVarResultat=WDParametre.traiterParametre(wdParamResultat,2,16,0);
 						try
 						{
-							WDAPITrace.trace(new WDChaineU("Start  ").opPlus(wdVarError));
+							WDAPITrace.trace(new WDChaineU("Start  ").opPlus(wdVarResultat));
 							// UI_NOT_READY means initUI has not run yet. The buttons stay as they
 							// are, so the user can press START again.
-							if(wdVarError.opEgal("UI_NOT_READY",0))
+							if(wdVarResultat.opEgal("UI_NOT_READY",0))
 							{
 								{
 									// Afficher un Message.
@@ -662,14 +662,14 @@ public class GWDFFEN_ballon extends WDFenetre
 				}
 
 				@SuppressWarnings("synthetic-access")
-				public void fWD_executeJS_Callback_Stop(WDObjet BruitOk, WDObjet BruitError)
+				public void fWD_executeJS_Callback_Stop(WDObjet wdParamOk, WDObjet wdParamResultat)
 				{
 					initExecProcInterne();
 					try
 					{
 						WDObjet wdVarOk=null;
-						wdVarOk=WDParametre.traiterParametre(BruitOk,1,1,0);
-						WDParametre.traiterParametre(BruitError,2,16,0);
+						wdVarOk=WDParametre.traiterParametre(wdParamOk,1,1,0);
+						WDParametre.traiterParametre(wdParamResultat,2,16,0);
 						try
 						{
 							if(!wdVarOk.getBoolean())
@@ -936,7 +936,7 @@ public class GWDFFEN_ballon extends WDFenetre
 				}
 
 				@SuppressWarnings("synthetic-access")
-				public void fWD_executeJS_Callback_Info(WDObjet BruitOk, WDObjet BruitError)
+				public void fWD_executeJS_Callback_Info(WDObjet wdParamOk, WDObjet wdParamResultat)
 				{
 					initExecProcInterne();
 					try
@@ -948,9 +948,9 @@ public class GWDFFEN_ballon extends WDFenetre
 						WDObjet wdVarEst_ferme=new WDBooleen();
 						WDObjet wdVarPas_de_bart=new WDBooleen();
 						WDObjet wdVarOk=null;
-						WDObjet wdVarError=null;
-						wdVarOk=WDParametre.traiterParametre(BruitOk,1,1,0);
-						wdVarError=WDParametre.traiterParametre(BruitError,2,16,0);
+						WDObjet wdVarResultat=null;
+						wdVarOk=WDParametre.traiterParametre(wdParamOk,1,1,0);
+						wdVarResultat=WDParametre.traiterParametre(wdParamResultat,2,16,0);
 						try
 						{
 							if(!wdVarOk.getBoolean())
@@ -959,18 +959,18 @@ public class GWDFFEN_ballon extends WDFenetre
 							}
 							else
 							{
-								WDAPITrace.trace(wdVarError);
+								WDAPITrace.trace(wdVarResultat);
 								// Status is found by searching the reply text for each quoted
 								// status pair, so it depends on the exact getInfo format. opSup(0)
 								// counts any found position as a match. A reply that is not the
 								// JSON object, such as NO_BART or the bare trial number, matches
 								// no status flag.
-								wdVarEst_compte.setValeur((WDAPIChaine.position(wdVarError,new WDChaineU("\"status\":\"COUNTDOWN\"")).opSup(0)));
-								wdVarEst_en_cours.setValeur((WDAPIChaine.position(wdVarError,new WDChaineU("\"status\":\"RUNNING\"")).opSup(0)));
-								wdVarEst_entre_essais.setValeur((WDAPIChaine.position(wdVarError,new WDChaineU("\"status\":\"BETWEEN_TRIALS\"")).opSup(0)));
-								wdVarEst_termine.setValeur((WDAPIChaine.position(wdVarError,new WDChaineU("\"status\":\"FINISHED\"")).opSup(0)));
-								wdVarEst_ferme.setValeur((WDAPIChaine.position(wdVarError,new WDChaineU("\"status\":\"CLOSED\"")).opSup(0)));
-								wdVarPas_de_bart.setValeur((WDAPIChaine.position(wdVarError,new WDChaineU("NO_BART")).opSup(0)));
+								wdVarEst_compte.setValeur((WDAPIChaine.position(wdVarResultat,new WDChaineU("\"status\":\"COUNTDOWN\"")).opSup(0)));
+								wdVarEst_en_cours.setValeur((WDAPIChaine.position(wdVarResultat,new WDChaineU("\"status\":\"RUNNING\"")).opSup(0)));
+								wdVarEst_entre_essais.setValeur((WDAPIChaine.position(wdVarResultat,new WDChaineU("\"status\":\"BETWEEN_TRIALS\"")).opSup(0)));
+								wdVarEst_termine.setValeur((WDAPIChaine.position(wdVarResultat,new WDChaineU("\"status\":\"FINISHED\"")).opSup(0)));
+								wdVarEst_ferme.setValeur((WDAPIChaine.position(wdVarResultat,new WDChaineU("\"status\":\"CLOSED\"")).opSup(0)));
+								wdVarPas_de_bart.setValeur((WDAPIChaine.position(wdVarResultat,new WDChaineU("NO_BART")).opSup(0)));
 								// The order of these tests matters. FINISHED brings back Start and
 								// stops polling. CLOSED or NO_BART stops polling and leaves the
 								// buttons as they are. RUNNING shows Pump and Collect. Anything
@@ -1970,14 +1970,14 @@ public class GWDFFEN_ballon extends WDFenetre
 			}
 
 			@SuppressWarnings("synthetic-access")
-			public void fWD_executeJS_Callback_Init(WDObjet BruitOk, WDObjet BruitError)
+			public void fWD_executeJS_Callback_Init(WDObjet wdParamOk, WDObjet wdParamResultat)
 			{
 				initExecProcInterne();
 				try
 				{
 					WDObjet wdVarOk=null;
-					wdVarOk=WDParametre.traiterParametre(BruitOk,1,1,0);
-					WDParametre.traiterParametre(BruitError,2,16,0);
+					wdVarOk=WDParametre.traiterParametre(wdParamOk,1,1,0);
+					WDParametre.traiterParametre(wdParamResultat,2,16,0);
 					try
 					{
 						if(!wdVarOk.getBoolean())
