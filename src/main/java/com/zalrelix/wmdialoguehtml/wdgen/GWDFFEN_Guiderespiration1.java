@@ -102,7 +102,7 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 		{
 			// *** Exécution automatique: lire le statut du guide ***
 			WDObjet vWD__lExecuteJS = new WDChaineU();
-			WDProcedureInterne[] vTabPI_lPI = new WDProcedureInterne[] {
+			WDProcedureInterne[] tabProcInterne = new WDProcedureInterne[] {
 					new WDProcedureInterne()
 					{
 						@Override
@@ -115,13 +115,13 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 							fWD_executeJS_Callback(aParams[0], aParams[1]);
 						}
 
-						public void fWD_executeJS_Callback( WDObjet param_1, WDObjet param_2 )
+						public void fWD_executeJS_Callback( WDObjet param_wd_ok, WDObjet param_wd_resultat )
 						{
 						initExecProcInterne();
 						try
 						{
-						WDObjet vWD_lbOK = WDParametre.traiterParametre( param_1, 1, 1, 0 );
-						WDObjet vWD_lsResult = WDParametre.traiterParametre( param_2, 2, 16, 0 );
+						WDObjet vWD_lbOK = WDParametre.traiterParametre( param_wd_ok, 1, 1, 0 );
+						WDObjet vWD_lsResult = WDParametre.traiterParametre( param_wd_resultat, 2, 16, 0 );
 
 							try
 							{
@@ -163,7 +163,7 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 					} };
 			// The callback is declared in the call context before executeJS, so the answer can be
 			// routed to it.
-			WDAppelContexte.getContexte().declarerProcedureInterne(vTabPI_lPI[0]);
+			WDAppelContexte.getContexte().declarerProcedureInterne(tabProcInterne[0]);
 
 			try {
 				// Returns NO_GUIDE when there is no guide or the guide has no getStatus, for
@@ -175,7 +175,7 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 						+"})();");
 				// The callback gets the success flag and the string returned by the script, so the
 				// status check happens only after the script has run.
-				WDAPIHTML.executeJS(mWD_HTM_Simple, vWD__lExecuteJS.getString(), vTabPI_lPI[0]);
+				WDAPIHTML.executeJS(mWD_HTM_Simple, vWD__lExecuteJS.getString(), tabProcInterne[0]);
 			}
 			catch (WDErreurNonFatale e) {
 				e.catch_GEN();
@@ -457,7 +457,7 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 		WDObjet vWD__lExecuteJS = new WDChaineU();
 		// The callback reports a failed script in an error dialog. A successful result is not
 		// used.
-		WDProcedureInterne[] vTabPI_lPI = new WDProcedureInterne[] {
+		WDProcedureInterne[] tabProcInterne = new WDProcedureInterne[] {
 				new WDProcedureInterne()
 				{
 					@Override
@@ -470,13 +470,13 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 						fWD_executeJS_Callback(aParams[0], aParams[1]);
 					}
 
-					public void fWD_executeJS_Callback( WDObjet param_1, WDObjet param_2 )
+					public void fWD_executeJS_Callback( WDObjet param_wd_ok, WDObjet param_wd_resultat )
 					{
 					initExecProcInterne();
 					try
 					{
-					WDObjet vWD_lbOK = WDParametre.traiterParametre( param_1, 1, 1, 0 );
-					WDObjet vWD_lsResult = WDParametre.traiterParametre( param_2, 2, 16, 0 );
+					WDObjet vWD_lbOK = WDParametre.traiterParametre( param_wd_ok, 1, 1, 0 );
+					WDObjet vWD_lsResult = WDParametre.traiterParametre( param_wd_resultat, 2, 16, 0 );
 
 						try
 						{
@@ -500,7 +500,7 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 					}
 					}
 				} };
-		WDAppelContexte.getContexte().declarerProcedureInterne(vTabPI_lPI[0]);
+		WDAppelContexte.getContexte().declarerProcedureInterne(tabProcInterne[0]);
 
 		try {
 
@@ -1348,7 +1348,7 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 			// percent sign. So '100%%' reaches the browser as '100%', and 'elapsedMs %% cd'
 			// reaches it as the JavaScript modulo. Any percent sign added to this template has to
 			// be doubled, or chaineConstruit will treat it as a placeholder.
-			WDAPIHTML.executeJS(mWD_HTM_Simple, vWD__lExecuteJS.getString(), vTabPI_lPI[0]);
+			WDAPIHTML.executeJS(mWD_HTM_Simple, vWD__lExecuteJS.getString(), tabProcInterne[0]);
 		}
 		catch (WDErreurNonFatale e) {
 			e.catch_GEN();
@@ -2961,7 +2961,7 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 		public void clicSurBoutonGauche() {
 			super.clicSurBoutonGauche();
 			WDObjet vWD__lExecuteJS = new WDChaineU();
-			WDProcedureInterne[] vTabPI_lPI = new WDProcedureInterne[] {
+			WDProcedureInterne[] tabProcInterne = new WDProcedureInterne[] {
 					new WDProcedureInterne()
 					{
 						@Override
@@ -2974,13 +2974,13 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 							fWD_executeJS_Callback(aParams[0], aParams[1]);
 						}
 
-						public void fWD_executeJS_Callback( WDObjet param_1, WDObjet param_2 )
+						public void fWD_executeJS_Callback( WDObjet param_wd_ok, WDObjet param_wd_resultat )
 						{
 						initExecProcInterne();
 						try
 						{
-						WDObjet vWD_lbOK = WDParametre.traiterParametre( param_1, 1, 1, 0 );
-						WDObjet vWD_lsResult = WDParametre.traiterParametre( param_2, 2, 16, 0 );
+						WDObjet vWD_lbOK = WDParametre.traiterParametre( param_wd_ok, 1, 1, 0 );
+						WDObjet vWD_lsResult = WDParametre.traiterParametre( param_wd_resultat, 2, 16, 0 );
 
 							try
 							{
@@ -3011,7 +3011,7 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 					} };
 			// Declared in the call context before executeJS, so the answer from start() can be
 			// routed to this callback.
-			WDAppelContexte.getContexte().declarerProcedureInterne(vTabPI_lPI[0]);
+			WDAppelContexte.getContexte().declarerProcedureInterne(tabProcInterne[0]);
 
 			try {
 				// start() returns COUNTDOWN_STARTED when countdownMs is above 0. It returns
@@ -3023,7 +3023,7 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 						+"})();");
 				// The callback hides the button and starts polling only after the script has run,
 				// so a failing script leaves the button visible and shows the error.
-				WDAPIHTML.executeJS(GWDFFEN_Guiderespiration1.this.mWD_HTM_Simple, vWD__lExecuteJS.getString(), vTabPI_lPI[0]);
+				WDAPIHTML.executeJS(GWDFFEN_Guiderespiration1.this.mWD_HTM_Simple, vWD__lExecuteJS.getString(), tabProcInterne[0]);
 			}
 			catch (WDErreurNonFatale e) {
 				e.catch_GEN();

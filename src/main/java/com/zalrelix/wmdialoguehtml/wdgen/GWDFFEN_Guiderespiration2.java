@@ -1533,8 +1533,8 @@ public class GWDFFEN_Guiderespiration2 extends WDFenetre
 			WDObjet vl_code = new WDChaineU();
 			// The one-element final array holds the callback, so the same instance declared to the
 			// context can be passed to executeJS.
-			final WDProcedureInterne[] ProcInterne_1 = new WDProcedureInterne[1];
-			WDAppelContexte.getContexte().declarerProcedureInterne(ProcInterne_1[0]= new WDProcedureInterne(){
+			final WDProcedureInterne[] tabProcInterne = new WDProcedureInterne[1];
+			WDAppelContexte.getContexte().declarerProcedureInterne(tabProcInterne[0]= new WDProcedureInterne(){
 				public String getNom(){return "Ex\u00e9cuteJS_Callback";}
 				public void executer_void(WDObjet... plParametres)
 				{
@@ -1595,7 +1595,7 @@ public class GWDFFEN_Guiderespiration2 extends WDFenetre
 				    )
 				);
 
-				WDAPIHTML.executeJS(mWD_HTM_Simple,vl_code.getString(),ProcInterne_1[0]);
+				WDAPIHTML.executeJS(mWD_HTM_Simple,vl_code.getString(),tabProcInterne[0]);
 			}
 			catch(WDErreurNonFatale erreur)
 			{
@@ -1739,8 +1739,8 @@ public class GWDFFEN_Guiderespiration2 extends WDFenetre
 		try
 		{
 			WDObjet vl_CheckState = new WDChaineU();
-			final WDProcedureInterne[] ProcInterne_1 = new WDProcedureInterne[1];
-			WDAppelContexte.getContexte().declarerProcedureInterne(ProcInterne_1[0]= new WDProcedureInterne(){
+			final WDProcedureInterne[] tabProcInterne = new WDProcedureInterne[1];
+			WDAppelContexte.getContexte().declarerProcedureInterne(tabProcInterne[0]= new WDProcedureInterne(){
 				public String getNom(){return "Ex\u00e9cuteJS_Callback";}
 				public void executer_void(WDObjet... plParametres)
 				{
@@ -1806,7 +1806,7 @@ public class GWDFFEN_Guiderespiration2 extends WDFenetre
 				        "})();"
 				    )
 				);
-				WDAPIHTML.executeJS(mWD_HTM_Simple,vl_CheckState.getString(),ProcInterne_1[0]);
+				WDAPIHTML.executeJS(mWD_HTM_Simple,vl_CheckState.getString(),tabProcInterne[0]);
 			}
 			catch(WDErreurNonFatale erreur)
 			{
