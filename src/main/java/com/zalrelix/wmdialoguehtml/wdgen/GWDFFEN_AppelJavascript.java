@@ -38,8 +38,8 @@ public class GWDFFEN_AppelJavascript extends WDFenetre {
 	}
 
 	@Override
-	public void declarerGlobale(WDObjet[] plistElement) {
-		super.declarerGlobale(plistElement, 0, 0);
+	public void declarerGlobale(WDObjet[] param) {
+		super.declarerGlobale(param, 0, 0);
 		try {
 			(vWD_gbThemeDark = new WDBooleen()).setValeur(false);
 			vWD_gbThemeDark = ajouterVariableGlobale("gbThemeDark", vWD_gbThemeDark, 0, 0);

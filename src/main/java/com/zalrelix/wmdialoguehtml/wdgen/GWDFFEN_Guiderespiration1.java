@@ -366,11 +366,11 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 		}
 	}
 	@Override
-	public void declarerGlobale( WDObjet[] aDeclarationsGlobales )
+	public void declarerGlobale( WDObjet[] param )
 	{
 		// Registers the window's nine globals at indices 0 to 8, in declaration order. A new
 		// global would take the next index.
-		super.declarerGlobale( aDeclarationsGlobales, 0, 0 );
+		super.declarerGlobale( param, 0, 0 );
 		try {
 			vWD_gbThemeDark = new WDBooleen();
 			vWD_gbThemeDark.setValeur(false);

@@ -1844,9 +1844,9 @@ public class GWDFFEN_Guiderespiration2 extends WDFenetre
 
 	}
 	@Override
-	public void declarerGlobale(WDObjet[] _param_)
+	public void declarerGlobale(WDObjet[] param)
 	{
-		super.declarerGlobale(_param_,0,0);
+		super.declarerGlobale(param,0,0);
 		try
 		{
 			(vWD_gbThemeDark = new WDBooleen()).setValeur(false);
