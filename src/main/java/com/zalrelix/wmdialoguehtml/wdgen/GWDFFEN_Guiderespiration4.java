@@ -758,16 +758,16 @@ public class GWDFFEN_Guiderespiration4 extends fr.pcsoft.wdjava.ui.champs.fenetr
     {
       @Override
       public String getNom() {
-        return "ExécuteJS_Callback2";
+        return "ExécuteJS_Callback_Info";
       }
 
       @Override
       public void executer_void(final fr.pcsoft.wdjava.core.WDObjet... parametres_form) {
         verifNbParametres(parametres_form.length, 2);
-        fWD_executeJS_Callback2(parametres_form[0], parametres_form[1]);
+        fWD_executeJS_Callback_Info(parametres_form[0], parametres_form[1]);
       }
 
-      public void fWD_executeJS_Callback2(WDObjet prm_success, WDObjet prm_result)
+      public void fWD_executeJS_Callback_Info(WDObjet prm_success, WDObjet prm_result)
       {
         initExecProcInterne();
         try
