@@ -166,9 +166,8 @@ public class GWDFFEN_Guiderespiration1 extends WDFenetre
 			WDAppelContexte.getContexte().declarerProcedureInterne(tabProcInterne[0]);
 
 			try {
-				// Returns NO_GUIDE when there is no guide or the guide has no getStatus, for
-				// example the one created by the V2.3 button. That ends the polling on the first
-				// answer.
+				// Returns NO_GUIDE when there is no guide or the guide has no getStatus. That ends
+				// the polling on the first answer.
 				vWD__lExecuteJS.setValeur("(function(){\r\n"
 						+"if (!window.__BREATH_GUIDE__ || !window.__BREATH_GUIDE__.getStatus) return \"NO_GUIDE\";\r\n"
 						+"return window.__BREATH_GUIDE__.getStatus();\r\n"
